@@ -1,0 +1,3 @@
+package vd.free;
+
+public class Examples {}
