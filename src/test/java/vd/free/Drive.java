@@ -1,0 +1,126 @@
+package vd.free;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Drives the app as a user would: screens, gestures, list rows, files. */
+class Drive {
+
+	// starts the launcher activity, lets the intro end and follows each screen it opens
+	static Activity start() {
+		Activity screen = Robolectric.buildActivity(IntentIntro.class).setup().get();
+		shadowOf((VideoView) screen.findViewById(R.id.video)).getOnCompletionListener().onCompletion(null);
+		for (Activity next = next(screen); next != null; next = next(screen))
+			screen = next;
+		return screen;
+	}
+
+	// the screen that this one started, or null
+	@SuppressWarnings("unchecked")
+	static Activity next(Activity screen) {
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		if (intent == null)
+			return null;
+		try {
+			return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	static List<String> rows(Activity screen) {
+		ListView list = (ListView) screen.findViewById(R.id.listView1);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			rows.add((String) list.getAdapter().getItem(i));
+		return rows;
+	}
+
+	static void click(Activity screen, String row) {
+		ListView list = (ListView) screen.findViewById(R.id.listView1);
+		int pos = rows(screen).indexOf(row);
+		list.performItemClick(null, pos, pos);
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	static void touch(Activity screen, long down, int action, float x, float y) {
+		screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0));
+	}
+
+	static void doubleTap(Activity screen) {
+		for (int i = 0; i < 2; i++) {
+			long down = SystemClock.uptimeMillis();
+			touch(screen, down, MotionEvent.ACTION_DOWN, 100, 100);
+			touch(screen, down, MotionEvent.ACTION_UP, 100, 100);
+			ShadowLooper.idleMainLooper(100, MILLISECONDS);
+		}
+		ShadowLooper.idleMainLooper(400, MILLISECONDS);
+	}
+
+	// right to left: answer, left to right: question, up (0, -200): right, down: wrong
+	static void swipe(Activity screen, float dx, float dy) {
+		long down = SystemClock.uptimeMillis();
+		touch(screen, down, MotionEvent.ACTION_DOWN, 300, 400);
+		ShadowLooper.idleMainLooper(10, MILLISECONDS);
+		touch(screen, down, MotionEvent.ACTION_MOVE, 300 + dx / 2, 400 + dy / 2);
+		ShadowLooper.idleMainLooper(10, MILLISECONDS);
+		touch(screen, down, MotionEvent.ACTION_UP, 300 + dx, 400 + dy);
+		ShadowLooper.idleMainLooper(400, MILLISECONDS);
+	}
+
+	static void longPress(Activity screen) {
+		long down = SystemClock.uptimeMillis();
+		touch(screen, down, MotionEvent.ACTION_DOWN, 100, 100);
+		ShadowLooper.idleMainLooper(1000, MILLISECONDS);
+		touch(screen, down, MotionEvent.ACTION_UP, 100, 100);
+	}
+
+	static File storage(String path) {
+		return new File(Environment.getExternalStorageDirectory(), path);
+	}
+
+	// a deck file: first line blank, then one card a line
+	static File deck(String path, String... cards) throws IOException {
+		File file = storage(path);
+		file.getParentFile().mkdirs();
+		List<String> lines = new ArrayList<String>(Arrays.asList(cards));
+		lines.add(0, "");
+		Files.write(file.toPath(), lines);
+		return file;
+	}
+
+	static List<String> lines(File file) throws IOException {
+		return Files.readAllLines(file.toPath());
+	}
+}
