@@ -647,7 +647,7 @@ public class MainActivity extends Activity {
 						filePath.lastIndexOf("/"))
 						+ "/" + newDeck.getAudioFileFromQA(0);
 				newDeck.playAudioFile(audioFilePath);
-				display.setText(newDeck.getQAWithoutImageOrAudio(x, 0));
+				display.setText(newDeck.getQuestionWithoutAudio(x));
 			} else {
 				display.setText((newDeck.getQuestion(x))
 						+ "");
@@ -686,7 +686,7 @@ public class MainActivity extends Activity {
 
 				imageView.setImageBitmap(myImage);
 
-				if (newDeck.checkAnswerForAudio()) {
+				if (newDeck.checkQuestionForAudio()) {
 					String audioFilePath = filePath.substring(0,
 							filePath.lastIndexOf("/"))
 							+ "/" + newDeck.getAudioFileFromQA(0);

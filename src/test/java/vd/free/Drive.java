@@ -12,12 +12,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -118,6 +121,21 @@ class Drive {
 		lines.add(0, "");
 		Files.write(file.toPath(), lines);
 		return file;
+	}
+
+	// a picture of that size in PNG
+	static File picture(String path, int width, int height) throws IOException {
+		File file = storage(path);
+		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+		return file;
+	}
+
+	// opens the deck from its file list row and picks that virtual deck: the study screen
+	static MainActivity study(File deck, String virtualDeck) {
+		Intent intent = new Intent().putExtra("filePath", deck.getAbsolutePath());
+		Activity decks = open(IntentLoadVD.class, intent);
+		click(decks, virtualDeck);
+		return (MainActivity) next(decks);
 	}
 
 	static List<String> lines(File file) throws IOException {
