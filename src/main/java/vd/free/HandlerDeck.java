@@ -615,9 +615,9 @@ class HandlerDeck {
 		
 			qaOnly = part1+part2;
 		}
-		qaOnlyNew = qaOnly.substring(0, qaOnly.length()-2);
+		qaOnlyNew = qaOnly.substring(0, qaOnly.length()-1);
 		qaOnly = qaOnlyNew;
-		return qaOnly; //removes the last two characters
+		return qaOnly; //removes the last line break
 	}
 	
 	//returns the full question of the card

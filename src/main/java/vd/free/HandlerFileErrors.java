@@ -180,7 +180,7 @@ public class HandlerFileErrors {
 					match++;
 				}
 			}
-			if (match != 4) {
+			if (match != 4 * customDelim.length()) {
 				checkPassed = false;
 			}
 		}
@@ -222,7 +222,7 @@ public class HandlerFileErrors {
 					match++;
 				}
 			}
-			if (match != 4) {
+			if (match != 4 * customDelim.length()) {
 				checkPassed = false;
 			}
 		}

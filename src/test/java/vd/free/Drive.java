@@ -4,10 +4,16 @@ import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -23,6 +29,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,24 +120,77 @@ class Drive {
 		return new File(Environment.getExternalStorageDirectory(), path);
 	}
 
-	// a deck file: first line blank, then one card a line
-	static File deck(String path, String... cards) throws IOException {
+	// a text file of these lines, its folders made
+	static File file(String path, String... lines) throws IOException {
 		File file = storage(path);
 		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), Arrays.asList(lines));
+		return file;
+	}
+
+	// a deck file: first line blank, then one card a line
+	static File deck(String path, String... cards) throws IOException {
 		List<String> lines = new ArrayList<String>(Arrays.asList(cards));
 		lines.add(0, "");
-		Files.write(file.toPath(), lines);
-		return file;
+		return file(path, lines.toArray(new String[0]));
+	}
+
+	// what the screens hand on for a loaded deck at card x
+	static Intent loaded(File deck, int x) throws IOException {
+		return new Intent().putExtra("filePath", deck.getAbsolutePath()).putExtra("x", x)
+				.putStringArrayListExtra("stringBr", new ArrayList<String>(lines(deck)))
+				.putExtra("studyVd", "Study All Cards");
+	}
+
+	// answers the picker that the screen started with that file, as the media app would
+	static void pick(Activity screen, File picked) {
+		Robolectric.setupContentProvider(Media.class, "media");
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media" + picked.getAbsolutePath())));
+	}
+
+	// the media app's provider: the DATA column holds the file's path
+	public static class Media extends ContentProvider {
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(columns);
+			cursor.addRow(new Object[] { uri.getPath() });
+			return cursor;
+		}
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String where, String[] args) { return 0; }
+		public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+	}
+
+	static void longClick(Activity screen, String row) {
+		ListView list = (ListView) screen.findViewById(R.id.listView1);
+		int pos = rows(screen).indexOf(row);
+		list.getOnItemLongClickListener().onItemLongClick(list, null, pos, pos);
+	}
+
+	static void dialog(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	static void press(Activity screen, int id) {
+		screen.findViewById(id).performClick();
 	}
 
 	// a picture of that size in PNG
 	static File picture(String path, int width, int height) throws IOException {
 		File file = storage(path);
+		file.getParentFile().mkdirs();
 		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
 		return file;
 	}
 
-	// opens the deck from its file list row and picks that virtual deck: the study screen
+	// opens the deck as the file list does and picks that virtual deck: the study screen
 	static MainActivity study(File deck, String virtualDeck) {
 		Intent intent = new Intent().putExtra("filePath", deck.getAbsolutePath());
 		Activity decks = open(IntentLoadVD.class, intent);
