@@ -143,6 +143,9 @@ public class JobsTest {
 		Activity decks = open(IntentLoadVD.class, new Intent().putExtra("filePath", four.getPath()));
 		assertEquals(Arrays.asList("Study All Cards", "Nouns", "Verbs"), rows(decks));
 		assertEquals(Arrays.asList("", "q1;;a1;;Verbs;;0;;0", "q2;;a2;;Nouns;;1;;2"), lines(four));
+		File eight = file("VDFlashcards/Eight.csv", "########", "q1##a1##Verbs##0##0");
+		open(IntentLoadVD.class, new Intent().putExtra("filePath", eight.getPath()));
+		assertEquals(Arrays.asList("", "q1;;a1;;Verbs;;0;;0"), lines(eight));
 		open(IntentLoadVD.class, new Intent().putExtra("filePath", two.getPath()));
 		assertEquals(Arrays.asList("", "q1;;a1;;Verbs;;0;;0", "q2;;a2;;Verbs;;0;;0", "q3;;a3;;Nouns;;0;;0"),
 				lines(two));
