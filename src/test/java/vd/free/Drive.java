@@ -45,7 +45,7 @@ class Drive {
 		return screen;
 	}
 
-	// the screen that this one started, or null
+	// the next screen started, or null (Robolectric keeps one list for the whole app)
 	@SuppressWarnings("unchecked")
 	static Activity next(Activity screen) {
 		Intent intent = shadowOf(screen).getNextStartedActivity();
