@@ -114,7 +114,6 @@ public class RulesTest {
 		options.outWidth = 4096;
 		options.outHeight = 3072;
 		assertEquals(4, HandlerFileErrors.calculateInSampleSize(options, 1024, 768));
-		options.outWidth = 4096;
 		options.outHeight = 500;
 		assertEquals(1, HandlerFileErrors.calculateInSampleSize(options, 1024, 768)); // the smaller ratio
 		options.outWidth = 800;
