@@ -161,6 +161,7 @@ class Deck
 
 		} catch (FileNotFoundException e3) {
 			e3.printStackTrace();
+			throw e3;
 		}
         stringBr = new ArrayList<String>();
 		try
@@ -177,6 +178,8 @@ class Deck
 		}
 		catch (IOException e)
 		{
+			br.close();
+			throw e;
 		}
 
 		try {

@@ -58,8 +58,10 @@ class FileHandler {
 			path = ".";
 
 		ArrayList<String> uListOfFiles = new ArrayList<String>();
-		File folder = Environment.getExternalStorageDirectory();
+		File folder = new File(path);
 		File[] listOfFiles = folder.listFiles();
+		if (listOfFiles == null)
+			listOfFiles = new File[0];
 
 		for(int i = 0; i < listOfFiles.length; i++) {
 			if(i == 0)

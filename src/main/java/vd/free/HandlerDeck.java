@@ -170,6 +170,7 @@ class HandlerDeck {
 				double iRight = Double.parseDouble(sRight);
 				double iWrong = Double.parseDouble(sWrong);
 				double iPercentage = (iRight/(iRight+iWrong))*100;
+				if(iPercentage==iPercentage) //a card never answered adds nothing
 				percentageFromFile += iPercentage;
 			}
 			noOfCards = stringBr.size()-1;
@@ -187,6 +188,7 @@ class HandlerDeck {
 				double iWrong = Double.parseDouble(sWrong);
 				if(myvdName.equals(vdName)){
 					double iPercentage = (iRight/(iRight+iWrong))*100;
+					if(iPercentage==iPercentage) //a card never answered adds nothing
 					percentageFromFile += iPercentage;
 					noOfCards++;
 				}
@@ -262,10 +264,10 @@ class HandlerDeck {
 		return vdName;
 	}
 
-	//returns the vdName of the current Card Number
+	//returns the vdName of the given Card Number
 
 	public String getVDNameFromLine(int cardNumber){
-		String vdNameTest = stringBr.get(this.cardNumber).split(";;")[2];
+		String vdNameTest = stringBr.get(cardNumber).split(";;")[2];
 		return vdNameTest;
 	}
 	
@@ -301,6 +303,7 @@ class HandlerDeck {
 		    int tmpCard = 0;
 		    int myPossibleNewCard = 0;
 		    while (randomCardList.size()>=1){
+		    	myPossibleNewCard = 0;
 		    	for (int i=0; i<randomCardList.size()-1; i++){
 		    		int randomListCardNumber = randomCardList.get(i); //get card number at position i
 		    		int randomListNextCardNumber = randomCardList.get(i+1); //get next card number at position i+1
@@ -312,7 +315,7 @@ class HandlerDeck {
 		    			myPossibleNewCard = i;
 		    		}
 		    	}
-				tmpCard = myPossibleNewCard;
+				tmpCard = randomCardList.get(myPossibleNewCard); //card number, not its position
 		    	advancedCardList.add(tmpCard);
 		    	randomCardList.remove(myPossibleNewCard);
 		    }
@@ -357,12 +360,13 @@ class HandlerDeck {
 		}	
 	}
 	
-	//rebuilds the card list by least reviewed and returns its second entry
+	//rebuilds the card list by least reviewed and returns its first entry
 	public int getLowestCard(){
 		List<Integer> advancedCardList = new ArrayList<Integer>();
 	    int tmpCard = 0;
 	    int myPossibleNewCard = 0;
 	    	while (randomCardList.size()>=1){
+	    		myPossibleNewCard = 0;
 	    		int i,compareReviewed;
 	    		for (i=0; i<randomCardList.size()-1; i++){
 	    			int randomListCardNumber = randomCardList.get(i); //get card number at position i
@@ -378,15 +382,15 @@ class HandlerDeck {
 	    		}
 	    		if(i==randomCardList.size()-1 & randomCardList.size()>2){// test last card
 	    			
-	    			String dataValue[] = stringBr.get(i).split(";;");
-					String dataValue2[] = stringBr.get(myPossibleNewCard).split(";;");
+	    			String dataValue[] = stringBr.get(randomCardList.get(i)).split(";;");
+					String dataValue2[] = stringBr.get(randomCardList.get(myPossibleNewCard)).split(";;");
 				
 	    			int leastReviewed = Integer.parseInt(dataValue[3])+Integer.parseInt(dataValue[4]);
 	    			compareReviewed = Integer.parseInt(dataValue2[3])+Integer.parseInt(dataValue2[4]);
-	    			if(compareReviewed<leastReviewed)
+	    			if(leastReviewed<compareReviewed)
 	    				myPossibleNewCard = i;
 	    		}
-				tmpCard = myPossibleNewCard;
+				tmpCard = randomCardList.get(myPossibleNewCard); //card number, not its position
 		    	advancedCardList.add(tmpCard);
 		    	randomCardList.remove(myPossibleNewCard);
 	    	}
@@ -395,7 +399,7 @@ class HandlerDeck {
 	
     	randomCardList.clear();
     	randomCardList.addAll(advancedCardList);
-		return randomCardList.get(1);
+		return randomCardList.get(0);
 	}
 
 	public int getRandomCard(){
@@ -483,7 +487,7 @@ class HandlerDeck {
 		String dataValue[] = fileLine.split(";;");
 		question = dataValue[0];
 		int f1 = question.indexOf("//");
-		int f2 = question.lastIndexOf("//2");
+		int f2 = question.lastIndexOf("//")+2;
 		String part1 = question.substring(f1,f2);
 		question = ""+part1;
 		StringBuilder sb = new StringBuilder();
@@ -710,14 +714,17 @@ class HandlerDeck {
 		String sLine="";
 		try {
 			br = new BufferedReader(new FileReader(filePathDeck));
-		} catch (FileNotFoundException e1) {}
+		} catch (FileNotFoundException e1) {
+			throw e1;
+		}
 			stringBr = new ArrayList<String>();
 			try {
 				while ((sLine = br.readLine()) != null) {
 					stringBr.add(sLine);
 				}
 			} catch (IOException e1) {
-				
+				br.close();
+				throw e1;
 			}
 			try {
 				br.close();
@@ -802,19 +809,25 @@ class HandlerDeck {
 			player.setDataSource(audioFilePath);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			return;
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			return;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		try {
 			player.prepare();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		player.start();
 	}

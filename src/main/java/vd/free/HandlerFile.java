@@ -76,8 +76,8 @@ class HandlerFile {
 		File ImageFile = new File(InputImageLocation);
 		File outputPath = new File(OutputImageLocation);
 
-		if (ImageFile.exists())
-		{
+		if (ImageFile.exists() && !ImageFile.getCanonicalPath().equals(outputPath.getCanonicalPath()))
+		{ // a file already in place is not copied onto itself
 			if (!outputPath.exists()) { outputPath.createNewFile(); }
 
 			FileChannel source = new FileInputStream(ImageFile).getChannel();
@@ -157,6 +157,7 @@ class HandlerFile {
 
 		File folder = new File(folderPath);
 		File[] listOfFiles = folder.listFiles();
+		if (listOfFiles == null) listOfFiles = new File[0];
 
 		for (int i = 0; i < listOfFiles.length; i++)
 		{
@@ -213,6 +214,7 @@ class HandlerFile {
 
 		File folder = Environment.getExternalStorageDirectory();
 		File[] listOfFiles = folder.listFiles();
+		if (listOfFiles == null) listOfFiles = new File[0];
 
 		for (int i = 0; i < listOfFiles.length; i++)
 		{

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 9's audio: a card with a sound in its question, then one with a picture and a sound. */
+/** Job 9's audio: a card with a sound in its question, one with a picture and a sound, one whose sound is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCardTest {
 
@@ -25,7 +26,8 @@ public class AudioCardTest {
 	public void studyPlaysTheQuestionsSoundAndShowsThePicture() throws Exception {
 		File deck = deck("VDFlashcards/Spanish/Spanish.csv",
 				"hola//hola.mp3//;;hello;;greet;;0;;0",
-				"<<pic.png>>Name it;;//cat.mp3//;;greet;;0;;0");
+				"<<pic.png>>Name it;;//cat.mp3//;;greet;;0;;0",
+				"adios//gone.mp3//;;bye;;greet;;0;;0");
 		String hola = new File(deck.getParentFile(), "hola.mp3").getAbsolutePath();
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(hola), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		picture("VDFlashcards/Spanish/pic.png", 40, 30);
@@ -41,5 +43,13 @@ public class AudioCardTest {
 		ImageView image = (ImageView) screen.findViewById(R.id.imageView1);
 		assertEquals(View.VISIBLE, image.getVisibility());
 		assertNotNull(image.getDrawable());
+
+		// a sound that is missing: the player, as strict as a device's, is not started
+		String gone = new File(deck.getParentFile(), "gone.mp3").getAbsolutePath();
+		ShadowMediaPlayer.addException(DataSource.toDataSource(gone), new FileNotFoundException(gone));
+		shadowOf(screen.newDeck.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		swipe(screen, 20, -200);
+		doubleTap(screen);
+		assertEquals("adios\n", text(screen, R.id.textDisplay));
 	}
 }

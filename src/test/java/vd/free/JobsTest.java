@@ -65,6 +65,10 @@ public class JobsTest {
 		click(files, "[French]");
 		files = next(files);
 		assertEquals(Arrays.asList("Create New Deck", "Up One Dir", "Verbs.txt"), rows(files));
+		// the kept folder is gone: the list still opens, to go up from
+		HandlerFile.removeFolder(storage("VDFlashcards/French"));
+		assertEquals(Arrays.asList("Create New Deck", "Up One Dir"), rows(open(IntentLoadFile.class, new Intent())));
+		storage("VDFlashcards/French").mkdirs();
 		click(files, "Up One Dir");
 		files = next(files);
 		assertTrue(rows(files).contains("[French]"));
@@ -119,7 +123,12 @@ public class JobsTest {
 		deck("VDFlashcards/Bad.csv", "q1;;a1;;V;;0;;0", "q2;;a2;;V;;0", "q3;;a3;;V;;0;;0", "q4;a4;;V;;0;;0");
 		file("VDFlashcards/Empty.csv");
 		file("VDFlashcards/Mixed.csv", "|#|#", "q|a|v|0|0");
+		File gone = deck("VDFlashcards/Gone.csv", "q1;;a1;;V;;0;;0");
 		Activity files = open(IntentLoadFile.class, new Intent());
+		gone.delete();
+		click(files, "Gone.csv");
+		assertEquals("There are no cards...I can't correct this! Reload a new deck!", toast());
+		files = next(files);
 		click(files, "Empty.csv");
 		assertEquals("There are no cards...I can't correct this! Reload a new deck!", toast());
 		files = next(files);
@@ -320,6 +329,10 @@ public class JobsTest {
 		press(add, R.id.bAnswerImage);
 		pick(add, cat);
 		assertEquals("<<cat.png>>", text(add, R.id.edAnswer));
+		assertEquals(cat.length(), storage("VDFlashcards/Words/cat.png").length());
+		// a picture already in the deck's folder stays whole
+		press(add, R.id.bQuestionImage);
+		pick(add, storage("VDFlashcards/Words/cat.png"));
 		assertEquals(cat.length(), storage("VDFlashcards/Words/cat.png").length());
 	}
 

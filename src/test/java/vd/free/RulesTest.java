@@ -3,12 +3,14 @@ package vd.free;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static vd.free.Drive.*;
 
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that the jobs rest on: HandlerDeck, HandlerFileErrors, HandlerFile. */
+/** The rules that the jobs rest on: HandlerDeck, HandlerFileErrors, HandlerFile, and their older twins. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -68,6 +70,28 @@ public class RulesTest {
 		assertEquals(25, deck.getPercentageFromFile());
 		deck.setVDName("Study All Cards");
 		assertEquals(41, deck.getPercentageFromFile());
+		// a card never answered counts as none right
+		assertEquals(25, deckOf("Verbs", "", "q;;a;;Verbs;;1;;1", "q;;a;;Verbs;;0;;0").getPercentageFromFile());
+	}
+
+	// cardOrder 2: each card of the virtual deck once, the least reviewed first
+	@Test
+	public void advancedOrderGoesByTheReviews() {
+		HandlerDeck deck = deckOf("A", "", "q;;a;;A;;3;;0", "q;;a;;B;;0;;0", "q;;a;;A;;0;;0", "q;;a;;A;;2;;3");
+		deck.setRandomCardList(2);
+		assertEquals(3, deck.getRandomCardList().size());
+		assertEquals(new HashSet<Integer>(Arrays.asList(1, 3, 4)), new HashSet<Integer>(deck.getRandomCardList()));
+		deck.lowestCardSetArray();
+		assertEquals(3, deck.getLowestCard());
+	}
+
+	@Test
+	public void picturesSoundsAndMissingDecksInTheOlderHelpers() throws Exception {
+		assertEquals("Where? ", new HandlerImage().imageCheck("Where? [[big.png]]"));
+		assertEquals("Where? ", new ImageHandler().imageCheck("Where? [[big.png]]"));
+		assertEquals("//hola.mp3//\n",
+				deckOf("A", "", "hola//hola.mp3//;;hello;;A;;0;;0").getAudioFileNameWithoutQuestion(1).toString());
+		assertThrows(FileNotFoundException.class, () -> new Deck().LoadNewDeck(storage("none.csv").getPath()));
 	}
 
 	@Test
@@ -131,6 +155,14 @@ public class RulesTest {
 		storage("Decks/v1.0").mkdirs();
 		assertEquals(list("Create New Deck", "Up One Dir", "A.csv", "[Sub]", "b.txt"),
 				new HandlerFile().getFileListFromFile(storage("Decks").getPath()));
+		FileHandler older = new FileHandler();
+		older.setFilePath(storage("Decks/Sub").getPath());
+		file("Decks/Sub/c.csv", "");
+		assertEquals(list("Up One Directory", "c.csv"), older.getFileList());
+		older.setFilePath(storage("None").getPath());
+		assertEquals(list(), older.getFileList());
+		HandlerFile.removeFolder(storage("")); // the storage is gone
+		assertEquals(list(), new HandlerFile().getFileList());
 	}
 
 	@Test
