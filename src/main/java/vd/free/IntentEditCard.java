@@ -264,6 +264,7 @@ public class IntentEditCard extends Activity {
 				Toast.makeText(getBaseContext(), "Adding images or audio is not supported in the free edition...please upgrade! ", Toast.LENGTH_LONG).show();
 			else{
 					answerImage = false;
+					audioSellected = false;
 					Intent getImageIntent = new Intent(Intent.ACTION_PICK, 
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI); 
 					startActivityForResult(getImageIntent, SELLECTED_IMAGE);
@@ -276,6 +277,7 @@ public class IntentEditCard extends Activity {
 					Toast.makeText(getBaseContext(), "Adding images or audio is not supported in the free edition...please upgrade! ", Toast.LENGTH_LONG).show();
 				else{
 					answerImage = true;
+					audioSellected = false;
 					Intent getImageIntent = new Intent(Intent.ACTION_PICK, 
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI); 
 					startActivityForResult(getImageIntent, SELLECTED_IMAGE);
@@ -312,6 +314,7 @@ public class IntentEditCard extends Activity {
 			 			Toast.makeText(getBaseContext(), "Image copied to: " + destImagePath, Toast.LENGTH_LONG).show();
 			 		} catch (IOException e) {
 			 			Toast.makeText(getBaseContext(), "Error copying Image", Toast.LENGTH_LONG).show();
+			 			return;
 					}
 			 		if(answerImage == true){
 			 			editAnswerView.append("<<" + imageName + ">>"); //add the image location to the field
@@ -341,6 +344,7 @@ public class IntentEditCard extends Activity {
 			 			Toast.makeText(getBaseContext(), "Audio copied to: " + destImagePath, Toast.LENGTH_LONG).show();
 			 		} catch (IOException e) {
 			 			Toast.makeText(getBaseContext(), "Error copying Audio", Toast.LENGTH_LONG).show();
+			 			return;
 					}
 			 		if(answerAudio == true){
 			 			editAnswerView.append("//" + imageName + "//"); //add the audio location to the field

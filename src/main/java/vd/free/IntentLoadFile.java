@@ -198,13 +198,13 @@ public class IntentLoadFile extends Activity {
 					Toast.makeText(getBaseContext(), "What are you doing?", Toast.LENGTH_LONG).show();
 				}//if
 
-				if (LongItemClicked.equals("Up One Dir")) {
+				else if (LongItemClicked.equals("Up One Dir")) {
 					Toast.makeText(getBaseContext(),
 							"Really!?!...You can't delete this...stoops!",
 							Toast.LENGTH_LONG).show();
 				}//if
 
-				if (LongItemClicked.startsWith("[")) {
+				else if (LongItemClicked.startsWith("[")) {
 
 					editedFolderName = LongItemClicked.substring(1,
 							LongItemClicked.length() - 1);
@@ -367,7 +367,7 @@ public class IntentLoadFile extends Activity {
 					
 				}// else
 
-				return false;
+				return true;
 
 			}// onLongItemClick
 
@@ -621,6 +621,7 @@ boolean success = (new File(datax + "/" +editt)).mkdirs();
 						if (!success) {
 							Toast.makeText(getBaseContext(), "Could not create dir",
 									Toast.LENGTH_LONG).show();
+							return;
 						}// if
 
 						if (success) {

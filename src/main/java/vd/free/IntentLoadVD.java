@@ -81,8 +81,7 @@ public class IntentLoadVD extends Activity{
 						chk.blankFirstLine();
 						Toast.makeText(getBaseContext(), "Blanking out first line", Toast.LENGTH_SHORT).show();
 						stringBr = chk.getArrayList();
-						saveToFile(stringBr);
-						loadTheDeck = true;
+						loadTheDeck = saveToFile(stringBr);
 					}
 				}
 			} else if (chk.checkFirstLine2Delim() == true){
@@ -98,8 +97,7 @@ public class IntentLoadVD extends Activity{
 							Toast.makeText(getBaseContext(), "Autocorrected Virtual Deck names of " + correctedvdCards + " cards.", Toast.LENGTH_SHORT).show();
 						}
 						stringBr = chk.getArrayList();
-						saveToFile(stringBr);
-						loadTheDeck = true;
+						loadTheDeck = saveToFile(stringBr);
 					}
 				}
 			} else{
@@ -217,10 +215,10 @@ public class IntentLoadVD extends Activity{
 		goBack.putExtra("studyVd", vdRunTest);
 		startActivity(goBack);
 		overridePendingTransition(fadeInAnimation, fadeOutAnimation);
-		
+		finish();
 	}
 	
-	public void saveToFile(ArrayList<String> stringBr){
+	public boolean saveToFile(ArrayList<String> stringBr){
 		
 		HandlerFile gf = new HandlerFile();
 		gf.SetFileName(filePath);
@@ -233,9 +231,11 @@ public class IntentLoadVD extends Activity{
 			Toast.makeText (getBaseContext(), "Saving File", Toast.LENGTH_SHORT).show();
 		}	catch (IOException e) {
 			Toast.makeText (getBaseContext(), "Error writing to file (From VD Intent)", Toast.LENGTH_LONG).show();
+			return false;
 		}
 		
 		Toast.makeText (getBaseContext(), "File autocorrection complete.", Toast.LENGTH_SHORT).show();
+		return true;
 
 	}
 	

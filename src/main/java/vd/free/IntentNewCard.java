@@ -296,6 +296,7 @@ public class IntentNewCard extends Activity {
                 Toast.makeText(getBaseContext(), "Image copied to: " + destImagePath, Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Toast.makeText(getBaseContext(), "Error copying Image", Toast.LENGTH_LONG).show();
+                return;
             }
 
             // insert an image reference into the question or answer text

@@ -49,7 +49,8 @@ public class IntentTemplate extends Activity {
             String editvd;
 
 
-            if (x == 0) { //position 0 is not a card, so show the card at position 1
+            if (x == 0) { //position 0 is not a card, so show and save the card at position 1
+                x = 1;
                 String dv[] = stringBr.get(1).split("\t");
                 editQuestion = dv[0];
                 editAnswer = dv[1];
@@ -72,6 +73,7 @@ public class IntentTemplate extends Activity {
                 editAnswerView.setText("" + editAnswer);
                 editvdView.setText("" + editvd);
                 Toast.makeText(getBaseContext(), "Hold your finger down on the screen to go back to the main menu.", Toast.LENGTH_SHORT).show();
+            }
 
                 //Get a reference to the saveCard button and save the edited card when it is clicked
                 Button saveEditedNew = (Button) findViewById(R.id.saveCard);
@@ -102,8 +104,6 @@ public class IntentTemplate extends Activity {
 
                     }
                 });
-
-            }
 
 
         }

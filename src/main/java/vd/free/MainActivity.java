@@ -502,7 +502,7 @@ public class MainActivity extends Activity {
 				}
 				// upward swipe: mark as right
 				else if (e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE
-						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+						&& Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
 
 					display = (TextView) findViewById(R.id.textDisplay);
 					message = (TextView) findViewById(R.id.messageText);
@@ -559,7 +559,7 @@ public class MainActivity extends Activity {
 				}
 				// downward swipe: mark as wrong
 				else if (e2.getY() - e1.getY() > SWIPE_MIN_DISTANCE
-						&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+						&& Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
 
 					display = (TextView) findViewById(R.id.textDisplay);
 					message = (TextView) findViewById(R.id.messageText);

@@ -163,10 +163,11 @@ class Drive {
 		public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
 	}
 
-	static void longClick(Activity screen, String row) {
+	// true when the long press is taken, so no click follows it
+	static boolean longClick(Activity screen, String row) {
 		ListView list = (ListView) screen.findViewById(R.id.listView1);
 		int pos = rows(screen).indexOf(row);
-		list.getOnItemLongClickListener().onItemLongClick(list, null, pos, pos);
+		return list.getOnItemLongClickListener().onItemLongClick(list, null, pos, pos);
 	}
 
 	static void dialog(int button) {

@@ -87,6 +87,11 @@ public class JobsTest {
 		click(files, "Create New Deck");
 		press(files, R.id.createDeck);
 		assertEquals("Enter a file name!", toast());
+		storage("VDFlashcards/Old").mkdirs();
+		type(files, R.id.enterfilename, "Old");
+		press(files, R.id.createDeck);
+		assertEquals("Could not create dir", toast());
+		assertNull(next(files));
 		type(files, R.id.enterfilename, "Verbs.txt");
 		press(files, R.id.createDeck);
 		Activity cards = next(files);
@@ -103,7 +108,7 @@ public class JobsTest {
 		Activity files = open(IntentLoadFile.class, new Intent());
 		longClick(files, "Up One Dir");
 		assertEquals("Really!?!...You can't delete this...stoops!", toast());
-		longClick(files, "Old.csv");
+		assertTrue(longClick(files, "Old.csv"));
 		dialog(BUTTON_NEGATIVE);
 		assertTrue(old.exists());
 		longClick(files, "Old.csv");
@@ -174,13 +179,13 @@ public class JobsTest {
 		assertEquals("uno\n", text(screen, R.id.textDisplay));
 		doubleTap(screen);
 		assertEquals("You have to mark your card as right or wrong by swiping up or down respectively.", toast());
-		swipe(screen, 20, -200);
+		swipe(screen, 0, -200);
 		swipe(screen, 20, 200);
 		assertEquals("Already marked as RIGHT...can not change answer.", text(screen, R.id.messageText));
 		doubleTap(screen);
 		assertEquals("Question 3/3", text(screen, R.id.messageText));
 		assertEquals("tres\n", text(screen, R.id.textDisplay));
-		swipe(screen, 20, 200);
+		swipe(screen, 0, 200);
 		doubleTap(screen);
 		assertEquals("End of Deck", text(screen, R.id.messageText));
 		assertEquals("GRADE: %50\nALL REVIEWS: %83", text(screen, R.id.textDisplay));
@@ -292,6 +297,18 @@ public class JobsTest {
 		press(edit, R.id.newCard);
 		assertTrue(toast().startsWith("This is the last card in the deck"));
 		assertEquals(Arrays.asList("", "dos;;two;;A;;0;;0"), lines(deck));
+	}
+
+	// the edit screen's templates save the first card that they show
+	@Test
+	public void templatesSaveTheFirstCardThatTheyShow() throws Exception {
+		for (Class<? extends Activity> template : Arrays.asList(IntentTemplate.class, TempIntentTemplate.class)) {
+			File deck = file("Template.txt", "", "uno\tone\tA\t0\t0");
+			Activity edit = open(template, loaded(deck, 0));
+			type(edit, R.id.edAnswer, "eins");
+			press(edit, R.id.saveCard);
+			assertEquals(Arrays.asList("", "uno\teins\tA\t0\t0"), lines(deck));
+		}
 	}
 
 	// job 13
