@@ -67,7 +67,7 @@ class HandlerDeck {
 	//returns true if the screen is large or xlarge
 	public boolean isLargeScreen(Context context){
 		boolean LargeScreen=false;
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) ==
 		        Configuration.SCREENLAYOUT_SIZE_LARGE);
 		if (xlarge == true || large == true) {

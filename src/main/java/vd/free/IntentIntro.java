@@ -25,7 +25,7 @@ public class IntentIntro extends Activity  {
 	    super.onCreate(icicle);
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    setContentView(R.layout.video_intro);
-	    path = "android.resource://" + getPackageName() + "/2131034115";
+	    path = "android.resource://" + getPackageName() + "/" + R.raw.vdfadeintronew;
 	    mVideoView = (VideoView) findViewById(R.id.video);
 	    if (path != null && path.length() != 0) {
 	    	if (path.equals(current) && mVideoView != null ) {  
