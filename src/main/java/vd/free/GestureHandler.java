@@ -22,7 +22,7 @@ public class GestureHandler {
 	 * Gesture Listener
 	 ************************/
 
-	class gestureListener<SelectFilterActivity> extends GestureDetector.SimpleOnGestureListener {
+	class gestureListener extends GestureDetector.SimpleOnGestureListener {
 		@Override
 		public boolean onDoubleTap(MotionEvent e) {
 			return true;

@@ -12,7 +12,7 @@ public class HandlerGesture
 		return myGestureHandler.onTouchEvent(event);
 	}
 
-	class gestureListener<SelectFilterActivity> extends GestureDetector.SimpleOnGestureListener
+	class gestureListener extends GestureDetector.SimpleOnGestureListener
 	{
 		public void onSinglePress(MotionEvent ev)
 		{

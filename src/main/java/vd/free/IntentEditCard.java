@@ -370,7 +370,7 @@ public class IntentEditCard extends Activity {
 			startActivity(menuIntent);
 			overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 		}
-		class gestureListener<SelectFilterActivity> extends GestureDetector.SimpleOnGestureListener {
+		class gestureListener extends GestureDetector.SimpleOnGestureListener {
 		    @Override
 		    public boolean onDoubleTap(MotionEvent ev) {
 		    	return true;

@@ -165,7 +165,7 @@ public class IntentLoadVD extends Activity{
 	}
 
 	//this is for the swipe gestures
-	class gestureListener<SelectFilterActivity> extends GestureDetector.SimpleOnGestureListener {
+	class gestureListener extends GestureDetector.SimpleOnGestureListener {
 		@Override
 		
 		public boolean onDoubleTap(MotionEvent ev) {

@@ -156,7 +156,7 @@ public class IntentMainMenu extends Activity{
 	}
 	
 	//this is for the swipe gestures
-	class gestureListener<SelectFilterActivity> extends GestureDetector.SimpleOnGestureListener {
+	class gestureListener extends GestureDetector.SimpleOnGestureListener {
 
 
 		@Override

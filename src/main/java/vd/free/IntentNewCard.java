@@ -332,7 +332,7 @@ public class IntentNewCard extends Activity {
      * Gesture listener for this screen; double taps are consumed and
      * other gestures do nothing.
      */
-    class gestureListener<SelectFilterActivity> extends GestureDetector.SimpleOnGestureListener {
+    class gestureListener extends GestureDetector.SimpleOnGestureListener {
 
         @Override
         public boolean onDoubleTap(MotionEvent ev) {

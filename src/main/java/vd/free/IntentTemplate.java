@@ -114,7 +114,7 @@ public class IntentTemplate extends Activity {
         return mGestureDetector.onTouchEvent(event);
     }
 
-    class gestureListener<SelectFilterActivity> extends GestureDetector.SimpleOnGestureListener {
+    class gestureListener extends GestureDetector.SimpleOnGestureListener {
 
         @Override
         public boolean onDoubleTap(MotionEvent ev) {

@@ -239,7 +239,7 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	class gestureListener<SelectFilterActivity> extends
+	class gestureListener extends
 			SimpleOnGestureListener {
 		public void onSinglePress(MotionEvent e) {
 
