@@ -36,7 +36,6 @@ class Deck
 	{
 		this.filePath = filePath;
 		this.stringBr = stringBr;
-		this.cardNumber = this.cardNumber;
 
 
 	}
@@ -155,9 +154,8 @@ class Deck
 
 	public ArrayList<String>LoadNewDeck(String filePath) throws java.io.IOException
 	{
-		String filePathDeck = filePath;
 		try {
-			br = new BufferedReader(new FileReader(filePathDeck));
+			br = new BufferedReader(new FileReader(filePath));
 
 		} catch (FileNotFoundException e3) {
 			e3.printStackTrace();
@@ -187,7 +185,6 @@ class Deck
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		this.stringBr = stringBr;
 		return stringBr;
 	}
 

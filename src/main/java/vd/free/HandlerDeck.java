@@ -148,7 +148,7 @@ class HandlerDeck {
 	
 	//returns the percentage of right answers out of the number of cards
 	public int getNewPercentage(int totalRight, int totalCardNumber){
-		float totalRightF = (float) totalRight;
+		float totalRightF = totalRight;
 		int newPercentage = (int) (totalRightF*100)/totalCardNumber;
 		
 		return newPercentage;
@@ -709,11 +709,9 @@ class HandlerDeck {
 	//Loads the deck contained in the filePath through the BufferedReader br
 	//and creates an arrayList with the file contents
 	public ArrayList<String> LoadNewDeck(String filePath) throws IOException {
-		String filePathDeck = filePath;
-
 		String sLine="";
 		try {
-			br = new BufferedReader(new FileReader(filePathDeck));
+			br = new BufferedReader(new FileReader(filePath));
 		} catch (FileNotFoundException e1) {
 			throw e1;
 		}
@@ -729,7 +727,6 @@ class HandlerDeck {
 			try {
 				br.close();
 			} catch (IOException e) {}
-			stringBr = stringBr;
 		
 		return stringBr;
 	}

@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 		// Get all extras and put it into variables, at the end stringBr must
 		// have a valid value (an array list loaded from file) or you can't do
 		// anything..
-		stringBr = (ArrayList) getIntent().getStringArrayListExtra("stringBr");
+		stringBr = getIntent().getStringArrayListExtra("stringBr");
 		// the full path file name...like /storage/sdcard0/folderName/file.txt
 		filePath = getIntent().getStringExtra("filePath");
 		x = getIntent().getIntExtra("x", x);
@@ -466,8 +466,7 @@ public class MainActivity extends Activity {
 							options.inJustDecodeBounds = true;
 							BitmapFactory.decodeFile(imgFile.getAbsolutePath(),
 									options);
-							HandlerFileErrors fileError = new HandlerFileErrors();
-							options.inSampleSize = fileError
+							options.inSampleSize = HandlerFileErrors
 									.calculateInSampleSize(options,
 											maxImageWidth, maxImageHeight);
 
@@ -675,8 +674,7 @@ public class MainActivity extends Activity {
 				options.inJustDecodeBounds = true;
 				BitmapFactory
 						.decodeFile(imgFile.getAbsolutePath(), options);
-				HandlerFileErrors fileError = new HandlerFileErrors();
-				options.inSampleSize = fileError
+				options.inSampleSize = HandlerFileErrors
 						.calculateInSampleSize(options, maxImageWidth,
 								maxImageHeight);
 
@@ -737,7 +735,7 @@ public class MainActivity extends Activity {
 		// Restore UI state from the savedInstanceState.
 		// This bundle has also been passed to onCreate.
 		filePath = savedInstanceState.getString("filePath");
-		stringBr = (ArrayList) savedInstanceState.getStringArrayList("stringBr");
+		stringBr = savedInstanceState.getStringArrayList("stringBr");
 		vdRunTest = savedInstanceState.getString("studyVd");
 	}
 }
