@@ -790,9 +790,9 @@ class HandlerDeck {
 	
 	public String getImageFileFromQA(int qa){
 		String dataValue[] = stringBr.get(cardNumber).split(";;");
-		String getAudioName[] = dataValue[qa].split("<<|>>");
-		String audioName = ""+getAudioName[1];
-		return audioName;
+		String getImageName[] = dataValue[qa].split("<<|>>");
+		String imageName = ""+getImageName[1];
+		return imageName;
 	}
 	public String getAudioFileFromAnswer(){
 		String dataValue[] = stringBr.get(cardNumber).split(";;");

@@ -326,31 +326,31 @@ public class IntentEditCard extends Activity {
 				if(audioSellected == true){
 					audioSellected = false;
 		 			//translate into actual file path from context data
-			 		Uri selectedImageUri = data.getData();
-			 		String[] imageIndex = {MediaStore.Audio.Media.DATA};
-					Cursor touchSellect = getContentResolver().query(selectedImageUri, imageIndex, null, null, null);
+			 		Uri selectedAudioUri = data.getData();
+			 		String[] audioIndex = {MediaStore.Audio.Media.DATA};
+					Cursor touchSellect = getContentResolver().query(selectedAudioUri, audioIndex, null, null, null);
 			 		touchSellect.moveToFirst();
-			 		int touchIndex = touchSellect.getColumnIndex(imageIndex[0]);
+			 		int touchIndex = touchSellect.getColumnIndex(audioIndex[0]);
 			 		String audioPath = touchSellect.getString(touchIndex);
 			 		touchSellect.close();
 			 		Toast.makeText(getBaseContext(), "Audio Path: " + audioPath, Toast.LENGTH_LONG).show();
 			 		Toast.makeText(getBaseContext(), "File Path: " + filePath, Toast.LENGTH_LONG).show();
-			 		String imageName = gf.getImageNameFromFolderPath(audioPath);
+			 		String audioName = gf.getImageNameFromFolderPath(audioPath);
 			 		String folderpathWithoutFileName = gf.getFolderPath(filePath);
-			 		String destImagePath = gf.getDestinationImagePath(folderpathWithoutFileName, imageName);
+			 		String destAudioPath = gf.getDestinationImagePath(folderpathWithoutFileName, audioName);
 			 		try {
-			 			gf.copyImagetoFolder(audioPath, destImagePath);
+			 			gf.copyImagetoFolder(audioPath, destAudioPath);
 			 			//on completion copy is successful
-			 			Toast.makeText(getBaseContext(), "Audio copied to: " + destImagePath, Toast.LENGTH_LONG).show();
+			 			Toast.makeText(getBaseContext(), "Audio copied to: " + destAudioPath, Toast.LENGTH_LONG).show();
 			 		} catch (IOException e) {
 			 			Toast.makeText(getBaseContext(), "Error copying Audio", Toast.LENGTH_LONG).show();
 			 			return;
 					}
 			 		if(answerAudio == true){
-			 			editAnswerView.append("//" + imageName + "//"); //add the audio location to the field
+			 			editAnswerView.append("//" + audioName + "//"); //add the audio location to the field
 			 		}
 			 		else{
-			 			editQuestionView.append("//" + imageName + "//"); //add the audio location to the field
+			 			editQuestionView.append("//" + audioName + "//"); //add the audio location to the field
 			 		}
 				}
 		 	}
