@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.media.MediaPlayer;
 
 import java.io.BufferedReader;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -710,11 +709,7 @@ class HandlerDeck {
 	//and creates an arrayList with the file contents
 	public ArrayList<String> LoadNewDeck(String filePath) throws IOException {
 		String sLine="";
-		try {
-			br = new BufferedReader(new FileReader(filePath));
-		} catch (FileNotFoundException e1) {
-			throw e1;
-		}
+		br = new BufferedReader(new FileReader(filePath));
 			stringBr = new ArrayList<String>();
 			try {
 				while ((sLine = br.readLine()) != null) {
